@@ -15,7 +15,7 @@ public class ParseUtils {
 
         try {
             return Color.parseColor(colorString);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
             Log.e("io.daltavan.android.library.Utils", "Bad color string:" + colorString, e);
             return null;
         }

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -53,6 +54,10 @@ public enum DialogManager {
                                final float horizontalMargin, final float verticalMargin,
                                final float horizontalWeight, final float verticalWeight, final boolean cancelOutside) {
         final Dialog dialog = new Dialog(context, style);
+        // A dismissed or replaced dialog still holds a view shown before; take it out to show it again.
+        if (dialogView.getParent() != null) {
+            ((ViewGroup) dialogView.getParent()).removeView(dialogView);
+        }
         dialog.setContentView(dialogView);
         // Touching outside never cancels; cancelOutside controls only the back key.
         dialog.setCanceledOnTouchOutside(false);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -92,11 +91,6 @@ public class DialogView extends DialogOptions {
             btnConfirm.setOnClickListener(confirmListener == null ?
                     DialogManager.INSTANCE.cancelClickListener :
                     confirmListener);
-        }
-
-        // A dismissed or replaced dialog still holds the cached root; take it out to show it again.
-        if (rootView.getParent() != null) {
-            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
 
         return rootView;

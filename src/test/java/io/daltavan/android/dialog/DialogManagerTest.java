@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -137,5 +138,12 @@ public class DialogManagerTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertSame(title, dialog.findViewById(R.id.tvDialogTitle));
+
+        View plain = new TextView(activity);
+        for (int i = 0; i < 2; i++) {
+            DialogManager.INSTANCE.showDialog(activity, plain, R.style.app_dialog, Gravity.CENTER,
+                    0.85F, 0, 0, 0, 0, 0, 0, true);
+        }
+        assertSame(plain.getRootView(), ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 }

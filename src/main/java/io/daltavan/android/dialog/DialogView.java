@@ -29,10 +29,10 @@ public class DialogView extends DialogOptions {
     }
 
     private <T extends View> T findView(int id) {
-        return (T) this.inflate2().findViewById(id);
+        return (T) this.inflate().findViewById(id);
     }
 
-    private View inflate2() {
+    private View inflate() {
         if (rootView == null) {
             // There is no parent here, so the root's layout_ attributes are ignored; width comes
             // from the window params instead.

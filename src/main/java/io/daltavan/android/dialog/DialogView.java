@@ -29,7 +29,7 @@ public class DialogView extends DialogOptions {
     }
 
     private <T extends View> T findView(int id) {
-        return (T) this.inflate().findViewById(id);
+        return this.inflate().findViewById(id);
     }
 
     private View inflate() {
